@@ -28,11 +28,9 @@ public class Minecraft {
     public MinecraftServer getSingleplayerServer() { return server; }
 
     public void setScreen(Screen screen) {
+        if (screen == null && this.screen != null) System.out.println("Pantalla cerrada: " + this.screen.getClass().getSimpleName());
         this.screen = screen;
-        if (screen == null) {
-            System.out.println("Pantalla cerrada");
-            return;
-        }
+        if (screen == null) return;
         System.out.println("Pantalla: " + screen.getClass().getSimpleName());
         screen.init(this, WIDTH, HEIGHT);
     }

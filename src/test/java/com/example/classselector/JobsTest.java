@@ -103,7 +103,7 @@ class JobsTest {
         assertTrue(g.run("move 100 45").contains("ui.button.click (tono 1.7"));
         assertTrue(g.run("click 100 45", "click 250 235").contains("ui.button.click (tono 0.7"));
         String out = g.run("click 100 65", "esc", "click 300 235");
-        assertTrue(out.contains("Elegiste la clase Guerrero") && out.endsWith("Pantalla cerrada\n"), out);
+        assertTrue(out.contains("Elegiste la clase Guerrero") && out.endsWith("Pantalla cerrada: ClassSelectScreen\n"), out);
         assertNull(g.main.mc.screen);
     }
 
