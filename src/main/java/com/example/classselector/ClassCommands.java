@@ -123,7 +123,11 @@ public final class ClassCommands {
     private static int delete(CommandContext<CommandSourceStack> c) {
         String id = StringArgumentType.getString(c, "id");
         // Only classes currently loaded can be deleted, and only then is the file removed.
-        if (ClassManager.delete(id)) { ok(c, "Clase borrada: " + id); return 1; }
+        try { if (ClassManager.delete(id)) { ok(c, "Clase borrada: " + id); return 1; } }
+        catch (IOException e) {
+            c.getSource().sendFailure(Component.literal("No se pudo borrar: " + e.getMessage()));
+            return 0;
+        }
         c.getSource().sendFailure(Component.literal("No existe la clase " + id));
         return 0;
     }

@@ -139,11 +139,11 @@ public final class ClassManager {
         Files.writeString(dir().resolve(d.id + ".json"), GSON.toJson(o), StandardCharsets.UTF_8);
     }
 
-    public static boolean delete(String id) {
-        if (CLASSES.remove(id) == null) return false;
-        // The entry leaves memory even if the file cannot be deleted; a leftover file is loaded
-        // again on the next reload.
-        try { Files.deleteIfExists(dir().resolve(id + ".json")); } catch (IOException ignored) {}
+    public static boolean delete(String id) throws IOException {
+        if (!CLASSES.containsKey(id)) return false;
+        // The file goes first, so a file that cannot be deleted leaves the class loaded.
+        Files.deleteIfExists(dir().resolve(id + ".json"));
+        CLASSES.remove(id);
         return true;
     }
 

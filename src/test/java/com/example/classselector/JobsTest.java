@@ -75,6 +75,11 @@ class JobsTest {
         assertTrue(g.run("/clase borrar guerrero").contains("Clase borrada: guerrero"));
         assertFalse(Files.exists(g.clases.resolve("guerrero.json")));
         assertEquals(List.of("arquero", "minero"), ClassManager.ids());
+        // a file that cannot be deleted keeps the class
+        Files.delete(g.clases.resolve("minero.json"));
+        Files.createDirectories(g.clases.resolve("minero.json/x"));
+        assertTrue(g.run("/clase borrar minero").contains("No se pudo borrar"));
+        assertEquals(List.of("arquero", "minero"), ClassManager.ids());
     }
 
     @Test
