@@ -23,7 +23,7 @@ public class CompoundTag implements Tag {
         return out;
     }
 
-    @Override public byte getId() { return 10; }
+    @Override public byte getId() { return TAG_COMPOUND; }
     @Override public String getAsString() { return tags.toString(); }
 
     @Override
@@ -33,6 +33,6 @@ public class CompoundTag implements Tag {
             out.writeUTF(e.getKey());
             e.getValue().write(out);
         }
-        out.writeByte(0);
+        out.writeByte(TAG_END);
     }
 }

@@ -12,7 +12,7 @@ public final class IntTag implements Tag {
     public static IntTag valueOf(int value) { return new IntTag(value); }
 
     public int getAsInt() { return value; }
-    @Override public byte getId() { return 3; }
+    @Override public byte getId() { return TAG_INT; }
     @Override public String getAsString() { return String.valueOf(value); }
     @Override public void write(DataOutput out) throws IOException { out.writeInt(value); }
 }

@@ -74,12 +74,11 @@ public record ClassInfo(String id, String name, String description,
     public static ClassInfo fromTag(CompoundTag t, HolderLookup.Provider registries) {
         RegistryOps<Tag> ops = registries.createSerializationContext(NbtOps.INSTANCE);
         List<String> stats = new ArrayList<>();
-        // 8 is the NBT string tag type and 10 the compound type; entries of any other type are not
-        // returned.
-        for (Tag x : t.getList("stats", 8)) stats.add(x.getAsString());
+        // Entries of any other type are not returned.
+        for (Tag x : t.getList("stats", Tag.TAG_STRING)) stats.add(x.getAsString());
         return new ClassInfo(t.getString("id"), t.getString("name"), t.getString("description"), stats,
-                stacksFromTag(t.getList("preview", 10), ops),
-                stacksFromTag(t.getList("gear", 10), ops));
+                stacksFromTag(t.getList("preview", Tag.TAG_COMPOUND), ops),
+                stacksFromTag(t.getList("gear", Tag.TAG_COMPOUND), ops));
     }
 
     public static CompoundTag listToTag(List<ClassInfo> infos, HolderLookup.Provider registries) {
@@ -92,8 +91,8 @@ public record ClassInfo(String id, String name, String description,
 
     public static List<ClassInfo> listFromTag(CompoundTag t, HolderLookup.Provider registries) {
         List<ClassInfo> out = new ArrayList<>();
-        // getList with type 10 returns only compounds, so the cast holds.
-        for (Tag x : t.getList("classes", 10)) out.add(fromTag((CompoundTag) x, registries));
+        // getList with TAG_COMPOUND returns only compounds, so the cast holds.
+        for (Tag x : t.getList("classes", Tag.TAG_COMPOUND)) out.add(fromTag((CompoundTag) x, registries));
         return out;
     }
 }
