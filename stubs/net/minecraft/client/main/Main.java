@@ -55,7 +55,7 @@ public final class Main {
 
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(server));
         CommandDispatcher<CommandSourceStack> dispatcher = server.getCommands().getDispatcher();
-        dispatcher.register(Commands.literal("give").requires(s -> s.hasPermission(2))
+        dispatcher.register(Commands.literal("give").requires(s -> s.hasPermission(Commands.LEVEL_GAMEMASTERS))
                 .then(Commands.argument("jugador", EntityArgument.player())
                         .then(Commands.argument("objeto", StringArgumentType.word())
                                 .executes(c -> give(c, "1"))

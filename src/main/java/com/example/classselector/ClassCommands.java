@@ -25,18 +25,18 @@ public final class ClassCommands {
         d.register(Commands.literal("clase")
                 .then(Commands.literal("menu").executes(ClassCommands::menu))
                 .then(Commands.literal("lista").executes(ClassCommands::list))
-                .then(Commands.literal("crear").requires(s -> s.hasPermission(2))
+                .then(Commands.literal("crear").requires(s -> s.hasPermission(Commands.LEVEL_GAMEMASTERS))
                         .then(Commands.argument("nombre", StringArgumentType.greedyString())
                                 .executes(ClassCommands::create)))
-                .then(Commands.literal("borrar").requires(s -> s.hasPermission(2))
+                .then(Commands.literal("borrar").requires(s -> s.hasPermission(Commands.LEVEL_GAMEMASTERS))
                         .then(Commands.argument("id", StringArgumentType.word())
                                 .suggests((c, b) -> SharedSuggestionProvider.suggest(ClassManager.ids(), b))
                                 .executes(ClassCommands::delete)))
-                .then(Commands.literal("reset").requires(s -> s.hasPermission(2))
+                .then(Commands.literal("reset").requires(s -> s.hasPermission(Commands.LEVEL_GAMEMASTERS))
                         .executes(c -> reset(c, c.getSource().getPlayerOrException()))
                         .then(Commands.argument("jugador", EntityArgument.player())
                                 .executes(c -> reset(c, EntityArgument.getPlayer(c, "jugador")))))
-                .then(Commands.literal("recargar").requires(s -> s.hasPermission(2))
+                .then(Commands.literal("recargar").requires(s -> s.hasPermission(Commands.LEVEL_GAMEMASTERS))
                         .executes(ClassCommands::reload)));
     }
 
@@ -47,7 +47,7 @@ public final class ClassCommands {
     private static int menu(CommandContext<CommandSourceStack> c) throws CommandSyntaxException {
         ServerPlayer p = c.getSource().getPlayerOrException();
         // A player who already has a class can reopen the menu only with permission level 2.
-        if (!ClassStore.classOf(p).isEmpty() && !p.hasPermissions(2)) {
+        if (!ClassStore.classOf(p).isEmpty() && !p.hasPermissions(Commands.LEVEL_GAMEMASTERS)) {
             c.getSource().sendFailure(Component.literal("Ya elegiste una clase."));
             return 0;
         }

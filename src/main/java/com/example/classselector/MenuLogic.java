@@ -2,6 +2,7 @@ package com.example.classselector;
 
 import java.util.List;
 
+import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -34,7 +35,7 @@ public final class MenuLogic {
         // change it.
         boolean alreadyHasClass = !ClassStore.classOf(p).isEmpty();
         // regla: el primer join debe poder elegir clase; cambiarla luego = admin
-        if (alreadyHasClass && !p.hasPermissions(2)) return;
+        if (alreadyHasClass && !p.hasPermissions(Commands.LEVEL_GAMEMASTERS)) return;
 
         // Runs only after both the existence check and the permission check pass.
         ClassApplier.apply(p, def);
